@@ -99,12 +99,13 @@ public class binary2ascii{
 	//User Keyboard Input
 	public static String readkeying()
 		throws IOException{
-			// If the read throws IOException, this initial value is returned.
+			// If the read throws IOException or finds no line, this initial value is returned.
 			String str = new String();
 			try{
 				InputStreamReader ir = new InputStreamReader(System.in);
 				BufferedReader in = new BufferedReader(ir);
-				str = in.readLine();
+				String line = in.readLine();
+				if(line != null){ str = line; }
 			}
 			catch (IOException e) {
 	

@@ -24,7 +24,7 @@ public class binary2asciiTest {
 		Process p = new ProcessBuilder(java, "-cp", new File("target/classes").getAbsolutePath(), "binary2ascii")
 				.directory(tmp.getRoot()).redirectErrorStream(true).start();
 		try (OutputStream in = p.getOutputStream()) {
-			in.write((name + "\n").getBytes(StandardCharsets.UTF_8));
+			in.write(name.getBytes(StandardCharsets.UTF_8));
 		}
 		output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		return p.waitFor();
@@ -41,6 +41,8 @@ public class binary2asciiTest {
 
 	@Test
 	public void refusesBadNamesAndUnreadableFiles() throws Exception {
+		assertEquals(1, run(""));
+		assertTrue(output, output.contains("<filename> error!"));
 		for (String name : new String[] {"nodot", ".bin"}) {
 			Files.write(tmp.newFile(name).toPath(), new byte[] {1, 2, 3, 4});
 			assertEquals(name, 1, run(name));
