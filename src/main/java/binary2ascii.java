@@ -28,7 +28,7 @@ public class binary2ascii{
 		System.out.println("▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓▓");
 		System.out.println(" ");
 	
-		String str = new String();
+		String str;
 
 		System.out.println("	Please! Entering the Binary file name. ");
 		System.out.print("	Binary file name = ");   
@@ -129,8 +129,7 @@ public class binary2ascii{
 	 * Maps a signed byte to 0..255, so -1 gives 255.
 	 */
 	public static int byte2int_us(byte value){
-		byte u = value;
-		if (u<0){ return (256 + u); }
-		else{ return u; }
+		if (value<0){ return (256 + value); }
+		else{ return value; }
 	}
 }
