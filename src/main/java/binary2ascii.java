@@ -114,12 +114,12 @@ public class binary2ascii{
 	}
 
 	/**
-	 * Left-pads with zeros to base characters; ("a", 2) gives "0a", and longer input is returned
+	 * Left-pads with zeros to width characters; ("a", 2) gives "0a", and longer input is returned
 	 * unchanged.
 	 */
-	public static String ZeroExtHex(String instr,int base){
+	public static String ZeroExtHex(String instr,int width){
 		String outstr = new String();
-		for(int i=base; i>instr.length();i--){
+		for(int i=width; i>instr.length();i--){
 			outstr = "0" + outstr;
 		}
 		return (outstr+instr);
